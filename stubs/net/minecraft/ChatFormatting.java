@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft;
+
+public enum ChatFormatting { GRAY, DARK_GRAY, ITALIC }
