@@ -4,20 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import example.ExampleGame;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.*;
 import org.junit.jupiter.api.Test;
 
 class ModRegistryTest {
     @Test
     void registersEveryEntryAndTheCommonConfig() throws Exception {
         ExampleGame.start();
-        assertSame(ModRegistry.ORE_FRAGMENT.get(), BuiltInRegistries.ITEM.getValue(Identifier.parse("orefragments:ore_fragment")));
+        assertRegistered(Registries.ITEM, ModRegistry.ORE_FRAGMENT, "ore_fragment");
         assertRegistered(Registries.DATA_COMPONENT_TYPE, ModRegistry.ORE_TARGET, "ore_target");
         assertRegistered(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, ModRegistry.ORE_MODIFIER, "ore_modifier");
         assertRegistered(Registries.RECIPE_SERIALIZER, ModRegistry.FRAGMENT_RECIPE, "fragment_reassembly");

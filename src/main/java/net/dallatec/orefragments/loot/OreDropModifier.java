@@ -40,10 +40,10 @@ public class OreDropModifier extends LootModifier {
 
     @Override
     protected ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
-        // A block state marks block loot, an entity without a block marks mob loot, and anything
-        // else counts as chest loot.
+        // A block state marks block loot, a damage source marks mob-death loot, and anything else
+        // counts as chest loot, also a chest opened by a player.
         boolean isBlock = context.hasParameter(LootContextParams.BLOCK_STATE);
-        boolean isEntity = context.hasParameter(LootContextParams.THIS_ENTITY) && !isBlock;
+        boolean isEntity = context.hasParameter(LootContextParams.DAMAGE_SOURCE) && !isBlock;
         boolean isChest = !isBlock && !isEntity;
 
         // Each source can be switched off in config. The original list is then returned untouched.
