@@ -1,5 +1,8 @@
 package net.dallatec.orefragments.recipe;
 
+import java.util.List;
+import java.util.Objects;
+
 import net.dallatec.orefragments.ModRegistry;
 import net.dallatec.orefragments.OreFragmentsConfig;
 import net.minecraft.core.HolderLookup;
@@ -14,45 +17,29 @@ import net.minecraft.world.level.Level;
 
 import org.jspecify.annotations.Nullable;
 
-/**
- * Exactly craftingAmount fragments of one ore, and nothing else, craft that ore.
- */
 public class FragmentRecipe extends CustomRecipe {
 
     public FragmentRecipe(CraftingBookCategory category) {
         super(category);
     }
 
-    /**
-     * The target of a fragment stack, or null for any other stack or a target the item registry lacks.
-     */
+    /** The target of a fragment stack, if the item registry holds it. */
     public static @Nullable Identifier getTarget(ItemStack stack) {
-        if (stack.isEmpty() || stack.getItem() != ModRegistry.ORE_FRAGMENT.get()) return null;
-        Identifier targetId = stack.get(ModRegistry.ORE_TARGET.get());
+        Identifier targetId = stack.getItem() == ModRegistry.ORE_FRAGMENT.get() ? stack.get(ModRegistry.ORE_TARGET.get()) : null;
         return targetId != null && BuiltInRegistries.ITEM.containsKey(targetId) ? targetId : null;
     }
 
     @Override
     public boolean matches(CraftingInput input, Level level) {
-        Identifier target = null;
-        int fragments = 0;
-        for (ItemStack stack : input.items()) {
-            if (stack.isEmpty()) continue;
-            Identifier stackTarget = getTarget(stack);
-            if (stackTarget == null || (target != null && !target.equals(stackTarget))) return false;
-            target = stackTarget;
-            fragments++;
-        }
-        return fragments == OreFragmentsConfig.CRAFTING_AMOUNT.get();
+        // craftingAmount fragments of one target, and nothing else.
+        List<Identifier> targets = input.items().stream().filter(stack -> !stack.isEmpty()).map(FragmentRecipe::getTarget).toList();
+        return targets.size() == OreFragmentsConfig.CRAFTING_AMOUNT.get() && !targets.contains(null) && targets.stream().distinct().count() == 1;
     }
 
     @Override
     public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) {
-        for (ItemStack stack : input.items()) {
-            Identifier target = getTarget(stack);
-            if (target != null) return new ItemStack(BuiltInRegistries.ITEM.getValue(target));
-        }
-        return ItemStack.EMPTY;
+        return input.items().stream().map(FragmentRecipe::getTarget).filter(Objects::nonNull).findFirst()
+                .map(target -> new ItemStack(BuiltInRegistries.ITEM.getValue(target))).orElse(ItemStack.EMPTY);
     }
 
     @Override
