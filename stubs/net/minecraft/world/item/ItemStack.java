@@ -4,22 +4,20 @@ package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.tags.*;
 
-@SuppressWarnings("unchecked")
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
-
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
-    public static boolean isSameItemSameComponents(ItemStack stack, ItemStack other) { return stack.item == other.item && stack.components.equals(other.components); }
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
     public Item getItem() { return item; }
     public int getCount() { return count; }
-    public void grow(int increment) { count += increment; }
+    public Component getHoverName() { return item.getName(this); }
     public void shrink(int decrement) { count -= decrement; }
     public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.tags.getOrDefault(tag, Set.of()).contains(item); }
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }

@@ -11,7 +11,6 @@ public abstract class CustomRecipe implements CraftingRecipe {
     public abstract boolean matches(CraftingInput input, Level level);
     public abstract ItemStack assemble(CraftingInput input, HolderLookup.Provider registries);
     public abstract RecipeSerializer<? extends CustomRecipe> getSerializer();
-
     public record Serializer<T extends CraftingRecipe>(Factory<T> factory) implements RecipeSerializer<T> {
         public MapCodec<T> codec() { return map -> factory.create(CraftingBookCategory.valueOf(((String) map.get("category")).toUpperCase())); }
         public interface Factory<T> { T create(CraftingBookCategory category); }

@@ -9,9 +9,7 @@ import net.neoforged.bus.api.*;
 
 public abstract class RegisterColorHandlersEvent extends Event {
     public static final class ItemTintSources extends RegisterColorHandlersEvent {
-        private final Map<Identifier, MapCodec<? extends ItemTintSource>> sources;
-
-        public ItemTintSources(Map<Identifier, MapCodec<? extends ItemTintSource>> sources) { this.sources = sources; }
+        public final Map<Identifier, MapCodec<? extends ItemTintSource>> sources = new HashMap<>();
         public void register(Identifier id, MapCodec<? extends ItemTintSource> source) { sources.put(id, source); }
     }
 }
