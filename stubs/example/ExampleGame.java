@@ -152,7 +152,7 @@ public final class ExampleGame implements HolderLookup.Provider, IRecipeRegistra
         Player player = new Player(new Level(clientSide));
         stacks.forEach(player.getInventory()::placeItemBackInInventory);
         gameBus.post(new PlayerTickEvent.Post(player));
-        return IntStream.range(0, 36).mapToObj(player.getInventory()::getItem).toList();
+        return IntStream.range(0, player.getInventory().getContainerSize()).mapToObj(player.getInventory()::getItem).toList();
     }
 
     // Through the item model definition's tint source.
