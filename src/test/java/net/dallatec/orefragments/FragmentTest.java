@@ -33,9 +33,10 @@ class FragmentTest {
     }
 
     @Test
-    void fragmentsWithoutAKnownTargetKeepTheItemsNameAndNoTint() {
+    void fragmentNamesAndTintsFollowTheTarget() {
         assertEquals("Ore Fragment", fragment("minecraft:unknown").getHoverName().getString());
         assertEquals(" #FFFFFF", ExampleGame.tint(fragment(null)));
+        assertEquals(" #ADD8E6", ExampleGame.tint(fragment("ae2:certus_quartz_crystal")));
     }
 
     @Test

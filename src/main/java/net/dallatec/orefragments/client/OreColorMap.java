@@ -1,7 +1,7 @@
 package net.dallatec.orefragments.client;
 
 import java.awt.Color;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.resources.Identifier;
@@ -11,7 +11,7 @@ public class OreColorMap {
      * Keys are matched as substrings of the lowercased item path, so "tin" also matches
      * "raw_platinum".
      */
-    private static final Map<String, Integer> COLORS = new HashMap<>();
+    private static final Map<String, Integer> COLORS = new LinkedHashMap<>();
 
     static {
         // Vanilla
@@ -23,6 +23,7 @@ public class OreColorMap {
         COLORS.put("lapis_lazuli", 0x345EC3);
         COLORS.put("redstone", 0xFF0000);
         COLORS.put("coal", 0x3F3F3F);
+        COLORS.put("certus", 0xADD8E6);
         COLORS.put("quartz", 0xE5E4E2);
         COLORS.put("amethyst", 0xC88EE0);
         COLORS.put("prismarine", 0x63C7AC);
@@ -40,14 +41,13 @@ public class OreColorMap {
         COLORS.put("ruby", 0xE60039);
         COLORS.put("sapphire", 0x0055FF);
         COLORS.put("fluorite", 0x99FFCC);
-        COLORS.put("certus", 0xADD8E6);
     }
 
     public static int getColor(Identifier targetId) {
         String path = targetId.getPath().toLowerCase();
         
-        // HashMap order is unspecified, so when a path contains several keys, the winner is not
-        // necessarily the first one inserted.
+        // Keys are tried in insertion order, so when a path contains several keys, the first one
+        // inserted wins (certus before quartz).
         for (Map.Entry<String, Integer> entry : COLORS.entrySet()) {
             if (path.contains(entry.getKey())) {
                 return entry.getValue();
