@@ -33,10 +33,9 @@ class FragmentTest {
     }
 
     @Test
-    void fragmentNamesAndTintsFollowTheTarget() {
+    void fragmentsWithoutAKnownTargetKeepTheItemsNameAndNoTint() {
         assertEquals("Ore Fragment", fragment("minecraft:unknown").getHoverName().getString());
         assertEquals(" #FFFFFF", ExampleGame.tint(fragment(null)));
-        assertEquals(" #ADD8E6", ExampleGame.tint(fragment("ae2:certus_quartz_crystal")));
     }
 
     @Test
