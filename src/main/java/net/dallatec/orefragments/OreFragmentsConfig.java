@@ -66,14 +66,14 @@ public class OreFragmentsConfig {
                     "WHITELIST: Add item IDs here that should ALWAYS drop fragments.",
                     "Format example: \"minecraft:raw_iron\", \"mekanism:raw_osmium\""
                 )
-                .defineListAllowEmpty("whitelist", java.util.List.of(), obj -> obj instanceof String);
+                .defineListAllowEmpty("whitelist", List.of(), obj -> obj instanceof String);
 
         BLACKLIST = BUILDER
                 .comment(
                     "BLACKLIST: Add item IDs here that should NEVER drop fragments (even if autoGenerate is true).",
                     "Format example: \"minecraft:ancient_debris\""
                 )
-                .defineListAllowEmpty("blacklist", java.util.List.of("minecraft:ancient_debris"), obj -> obj instanceof String);
+                .defineListAllowEmpty("blacklist", List.of("minecraft:ancient_debris"), obj -> obj instanceof String);
         BUILDER.pop();
 
         BUILDER.push("3. Sources");

@@ -61,7 +61,7 @@ public class OreColorMap {
         float saturation = 0.7f + (Math.abs(hash) % 30) / 100f;
         float brightness = 0.8f + (Math.abs(hash) % 20) / 100f;
         
-        int rgb = java.awt.Color.HSBtoRGB(hue, saturation, brightness);
+        int rgb = Color.HSBtoRGB(hue, saturation, brightness);
         // Drops the alpha byte that HSBtoRGB sets; the caller adds it back.
         return rgb & 0xFFFFFF;
     }
