@@ -36,7 +36,7 @@ public class OreFragmentsJeiPlugin implements IModPlugin {
 
     @Override
     public Identifier getPluginUid() {
-        return Identifier.fromNamespaceAndPath("orefragments", "jei_plugin");
+        return Identifier.fromNamespaceAndPath(ModRegistry.MODID, "jei_plugin");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OreFragmentsJeiPlugin implements IModPlugin {
 
             // This key only names the example recipe inside JEI.
             ResourceKey<Recipe<?>> fakeKey = ResourceKey.create(Registries.RECIPE,
-                    Identifier.fromNamespaceAndPath("orefragments", "jei_fragments_example"));
+                    Identifier.fromNamespaceAndPath(ModRegistry.MODID, "jei_fragments_example"));
 
             mockRecipes.add(new RecipeHolder<>(fakeKey, recipe));
         }

@@ -64,7 +64,7 @@ public class OreDropModifier extends LootModifier {
 
             // Szukamy enchantu po ID
             HolderGetter<Enchantment> registry = context.getResolver().lookupOrThrow(Registries.ENCHANTMENT);
-            Identifier enchId = Identifier.fromNamespaceAndPath("orefragments", "pure_extraction");
+            Identifier enchId = Identifier.fromNamespaceAndPath(ModRegistry.MODID, "pure_extraction");
             // The enchantment comes from the data-driven registry. If it is absent, the level
             // stays 0.
             Optional<Holder.Reference<Enchantment>> enchantHolder = registry.get(ResourceKey.create(Registries.ENCHANTMENT, enchId));
