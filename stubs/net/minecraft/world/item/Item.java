@@ -8,6 +8,7 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.component.*;
 
 public class Item {
+    public static final int DEFAULT_MAX_STACK_SIZE = 64;
     public Item(Properties properties) {}
     public Component getName(ItemStack stack) {
         Identifier id = BuiltInRegistries.ITEM.getKey(this);

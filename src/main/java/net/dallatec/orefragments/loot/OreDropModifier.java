@@ -108,7 +108,7 @@ public class OreDropModifier extends LootModifier {
 
                 while (fragmentsToGive > 0) {
                     // Fragments are split into stacks of at most 64, so 150 becomes 64, 64 and 22.
-                    int count = Math.min(fragmentsToGive, 64);
+                    int count = Math.min(fragmentsToGive, Item.DEFAULT_MAX_STACK_SIZE);
                     ItemStack fragmentStack = new ItemStack(ModRegistry.ORE_FRAGMENT.get(), count);
                     fragmentStack.set(ModRegistry.ORE_TARGET.get(), dropId);
                     newLoot.add(fragmentStack);
